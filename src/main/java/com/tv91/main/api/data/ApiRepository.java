@@ -1,0 +1,4 @@
+package com.tv91.main.api.data;
+
+public class ApiRepository {
+}

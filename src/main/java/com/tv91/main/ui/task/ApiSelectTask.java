@@ -1,0 +1,4 @@
+package com.tv91.main.ui.task;
+
+public class ApiSelectTask {
+}

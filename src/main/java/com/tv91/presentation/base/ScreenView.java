@@ -1,0 +1,7 @@
+package com.tv91.presentation.base;
+
+/**
+ * A screen's view, driven by its fragment.
+ */
+public interface ScreenView {
+}

@@ -1,0 +1,4 @@
+package com.tv91.settings;
+
+public class AppSettings {
+}

@@ -1,0 +1,4 @@
+package com.tv91.storage;
+
+public class CacheStorage {
+}
