@@ -1,6 +1,6 @@
 package com.tv91.main.ui;
 
-import c.g.j.a;
+import java.util.function.Consumer;
 
 import com.tv91.features.shared.widget.AppDialog;
 import com.tv91.presentation.base.ScreenView;
@@ -29,10 +29,10 @@ public interface MainView extends ScreenView {
     void showToast(String msg);
     void showApiErrorDialog(String msg);
     void setOnDownloadListener(Runnable onClick);
-    void setOnApiSelectedListener(a<Integer> callback);
+    void setOnApiSelectedListener(Consumer<Integer> callback);
     void setOnContactListener(Runnable onClick);
     String getInputText();
-    void setOnCopyListener(a<String> callback);
+    void setOnCopyListener(Consumer<String> callback);
     void setNavigateText();
     void showExitDialog();
 }

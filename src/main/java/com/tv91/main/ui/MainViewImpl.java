@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import c.g.j.a;
+import java.util.function.Consumer;
 
 import com.tv91.App;
 import com.tv91.R;
@@ -33,10 +33,10 @@ final class MainViewImpl extends BaseView implements MainView {
     private Runnable onCloseClick = () -> {};
     private Runnable onContactClick = () -> {};
     private Runnable onConfirmClick = () -> {};
-    private a<String> copyCallback = (msg) -> {};
+    private Consumer<String> copyCallback = (msg) -> {};
     private Runnable onSettingsClick = () -> {};
     private AppDialog apiSelectDialog;
-    private a<Integer> apiSelectedCallback = index -> {};
+    private Consumer<Integer> apiSelectedCallback = index -> {};
     private Runnable onExitClick = () -> {};
     private AppDialog apiErrorDialog;
 
@@ -58,7 +58,7 @@ final class MainViewImpl extends BaseView implements MainView {
     }
 
     private void copyText(String msg) {
-        copyCallback.a(msg);
+        copyCallback.accept(msg);
     }
 
     @Override
@@ -77,7 +77,7 @@ final class MainViewImpl extends BaseView implements MainView {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The callback runs before dismiss, with the clicked position as the index into
                 // array.
-                apiSelectedCallback.a(i);
+                apiSelectedCallback.accept(i);
                 apiSelectDialog.dismiss();
             }
         });
@@ -181,7 +181,7 @@ final class MainViewImpl extends BaseView implements MainView {
     }
 
     @Override
-    public void setOnApiSelectedListener(a<Integer> callback) {
+    public void setOnApiSelectedListener(Consumer<Integer> callback) {
         this.apiSelectedCallback = callback;
     }
 
@@ -214,7 +214,7 @@ final class MainViewImpl extends BaseView implements MainView {
     }
 
     @Override
-    public void setOnCopyListener(a<String> copyCallback) {
+    public void setOnCopyListener(Consumer<String> copyCallback) {
         this.copyCallback = copyCallback;
     }
 
