@@ -101,8 +101,7 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
             return;
         }
         injected = true;
-        FragmentInjector injector = ((FragmentInjector) generatedComponent());
         // The cast fails with ClassCastException if the concrete fragment is not a MainFragment.
-        injector.inject((MainFragment) UnsafeCasts.unsafeCast(this));
+        ((FragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
 }
