@@ -74,10 +74,10 @@ final class MainViewImpl extends BaseView implements MainView {
         listView.setDividerHeight(30);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The callback runs before dismiss, with the clicked position as the index into
                 // array.
-                apiSelectedCallback.accept(i);
+                apiSelectedCallback.accept(position);
                 apiSelectDialog.dismiss();
             }
         });
