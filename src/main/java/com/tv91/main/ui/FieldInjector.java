@@ -18,55 +18,55 @@ public final class FieldInjector {
      * Each setter writes the field directly, with no null check, and a later call overwrites the
      * earlier value.
      */
-    public static void setAppSettings(MainFragment instance, AppSettings x) {
-        instance.appSettings = x;
+    public static void setAppSettings(MainFragment instance, AppSettings appSettings) {
+        instance.appSettings = appSettings;
     }
 
     /**
      * mainUrl, mirrorUrl, backupUrl and downloadUrl all take a String. The compiler cannot catch
      * swapped arguments, so choose the setter by name.
      */
-    public static void setMainUrl(MainFragment instance, String x) {
-        instance.mainUrl = x;
+    public static void setMainUrl(MainFragment instance, String mainUrl) {
+        instance.mainUrl = mainUrl;
     }
 
-    public static void setMirrorUrl(MainFragment instance, String x) {
-        instance.mirrorUrl = x;
+    public static void setMirrorUrl(MainFragment instance, String mirrorUrl) {
+        instance.mirrorUrl = mirrorUrl;
     }
 
-    public static void setBackupUrl(MainFragment instance, String x) {
-        instance.backupUrl = x;
+    public static void setBackupUrl(MainFragment instance, String backupUrl) {
+        instance.backupUrl = backupUrl;
     }
 
-    public static void setVersionCheckTask(MainFragment instance, VersionCheckTask x) {
-        instance.versionCheckTask = x;
+    public static void setVersionCheckTask(MainFragment instance, VersionCheckTask versionCheckTask) {
+        instance.versionCheckTask = versionCheckTask;
     }
 
-    public static void setDownloadUrl(MainFragment instance, String x) {
-        instance.downloadUrl = x;
+    public static void setDownloadUrl(MainFragment instance, String downloadUrl) {
+        instance.downloadUrl = downloadUrl;
     }
 
-    public static void setApiLoadTask(MainFragment instance, ApiLoadTask x) {
-        instance.apiLoadTask = x;
+    public static void setApiLoadTask(MainFragment instance, ApiLoadTask apiLoadTask) {
+        instance.apiLoadTask = apiLoadTask;
     }
 
-    public static void setApiRepository(MainFragment instance, ApiRepository x) {
-        instance.apiRepository = x;
+    public static void setApiRepository(MainFragment instance, ApiRepository apiRepository) {
+        instance.apiRepository = apiRepository;
     }
 
-    public static void setApiSelectTask(MainFragment instance, ApiSelectTask x) {
-        instance.apiSelectTask = x;
+    public static void setApiSelectTask(MainFragment instance, ApiSelectTask apiSelectTask) {
+        instance.apiSelectTask = apiSelectTask;
     }
 
-    public static void setUpdateTask(MainFragment instance, UpdateTask x) {
-        instance.updateTask = x;
+    public static void setUpdateTask(MainFragment instance, UpdateTask updateTask) {
+        instance.updateTask = updateTask;
     }
 
-    public static void setPreferenceStorage(MainFragment instance, PreferenceStorage x) {
-        instance.preferenceStorage = x;
+    public static void setPreferenceStorage(MainFragment instance, PreferenceStorage preferenceStorage) {
+        instance.preferenceStorage = preferenceStorage;
     }
 
-    public static void setCacheStorage(MainFragment instance, CacheStorage x) {
-        instance.cacheStorage = x;
+    public static void setCacheStorage(MainFragment instance, CacheStorage cacheStorage) {
+        instance.cacheStorage = cacheStorage;
     }
 }
